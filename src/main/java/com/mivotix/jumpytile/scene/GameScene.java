@@ -510,9 +510,9 @@ public class GameScene extends BaseScene implements ContactListener, IOnSceneTou
                     Crashlytics.logException(e);
                 }
             }
-        } else if (state == STATE.AFTERLIFE) {
-            // In AFTERLIFE, back closes the save-me offer when it is showing, otherwise it
-            // restarts.
+        } else if (state == STATE.AFTERLIFE || state == STATE.SAVEMESCREEN) {
+            // In AFTERLIFE or during the save-me countdown, back closes the save-me offer when it
+            // is showing, otherwise it restarts.
             if(isShowSaveMe) {
                 this.saveMeCloseFunction();
             }else

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK: a load fills on the main thread's next turn, and an ad shows nothing.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

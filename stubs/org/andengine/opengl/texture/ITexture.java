@@ -1,0 +1,6 @@
+// Stand-in for AndEngine (GLES2-AnchorCenter branch); it draws nothing.
+package org.andengine.opengl.texture;
+
+public interface ITexture {
+    void load();
+}

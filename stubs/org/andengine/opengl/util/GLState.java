@@ -1,0 +1,7 @@
+// Stand-in for AndEngine (GLES2-AnchorCenter branch); it draws nothing.
+package org.andengine.opengl.util;
+
+public class GLState {
+    public void enableDither() {
+    }
+}
