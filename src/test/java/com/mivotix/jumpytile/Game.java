@@ -2,14 +2,19 @@ package com.mivotix.jumpytile;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.PendingIntent;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.android.vending.billing.IInAppBillingService;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.mivotix.jumpytile.manager.ResourcesManager;
 import com.mivotix.jumpytile.manager.SceneManager;
@@ -17,7 +22,9 @@ import com.mivotix.jumpytile.object.Obstacle;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.LinkedList;
+import java.util.List;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.text.Text;
@@ -93,11 +100,11 @@ final class Game {
         }
     }
 
-    /** A tap at a point of the scene, in the view's coordinates. */
+    /** A tap at a point of the screen, in camera pixels from its bottom left corner. */
     void tap(float x, float y) {
         View view = activity.findViewById(android.R.id.content);
         float viewX = x * view.getWidth() / GameActivity.CAMERA_WIDTH;
-        float viewY = (1 - (y - ResourcesManager.getInstance().camera.getYMin()) / GameActivity.CAMERA_HEIGHT) * view.getHeight();
+        float viewY = (1 - y / GameActivity.CAMERA_HEIGHT) * view.getHeight();
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, viewX, viewY, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, viewX, viewY, 0));
@@ -105,7 +112,7 @@ final class Game {
 
     void tap(String button) {
         float[] center = this.<Entity>get(button).getSceneCenterCoordinates();
-        tap(center[0], center[1]);
+        tap(center[0], center[1] - ResourcesManager.getInstance().camera.getYMin());
     }
 
     void back() {
@@ -132,12 +139,46 @@ final class Game {
     /** Starts a run, scores the given points and dies against the next row's wall. */
     void scoreAndDie(int points) {
         tap(240, 100);
+        Obstacle row = rows().getFirst();
         for (int i = 0; i < points; i++) {
-            pass(rows().get(i));
+            pass(row);
+            row = rows().get(rows().indexOf(row) + 1);
         }
-        Obstacle next = rows().get(points);
-        place(next.getObjectLeft().getX(), next.getY());
+        place(row.getObjectLeft().getX(), row.getY());
         frames(50);
         realTime(1100);
+    }
+
+    /** A billing service of the test's own, bound before launch, that lets every purchase start. */
+    static final class Billing extends IInAppBillingService.Stub {
+        final List<String> started = new ArrayList<>();
+        final List<String> consumed = new ArrayList<>();
+
+        static Billing bind() {
+            Billing billing = new Billing();
+            Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                    intent, new ComponentName("com.android.vending", "Billing"), billing);
+            return billing;
+        }
+
+        @Override
+        public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) {
+            started.add(sku);
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("BUY_INTENT", PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, new Intent(sku), PendingIntent.FLAG_IMMUTABLE));
+            return bundle;
+        }
+
+        @Override
+        public int consumePurchase(int apiVersion, String packageName, String purchaseToken) {
+            consumed.add(purchaseToken);
+            return 0;
+        }
+    }
+
+    /** The purchase result that the store hands back. */
+    static Intent purchase(String productId) {
+        return new Intent().putExtra("INAPP_PURCHASE_DATA", "{\"productId\":\"" + productId + "\",\"purchaseToken\":\"token-" + productId + "\"}");
     }
 }
