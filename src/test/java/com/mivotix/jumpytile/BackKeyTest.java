@@ -1,0 +1,61 @@
+package com.mivotix.jumpytile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.multiplayer.Multiplayer;
+import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
+import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatchConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J16: what the back key does in each state. */
+@RunWith(RobolectricTestRunner.class)
+public class BackKeyTest {
+    @Test
+    public void backInEachState() {
+        Game game = new Game();
+        game.back();
+        assertEquals("Press exit once more to exit the game", ShadowToast.getTextOfLatestToast());
+        assertEquals("NEW", game.state());
+
+        game.tap("refferalButton");
+        game.back();
+        assertEquals("NEW", game.state());
+        assertFalse(game.visible("refferalOverlay"));
+
+        game.tap("checkMultiplayerGameButton");
+        GoogleApiClient client = game.activity.mHelper.getApiClient();
+        TurnBasedMatch[] match = new TurnBasedMatch[1];
+        Games.TurnBasedMultiplayer.createMatch(client, TurnBasedMatchConfig.builder().build()).setResultCallback(r -> match[0] = r.getMatch());
+        Games.TurnBasedMultiplayer.takeTurn(client, match[0].getMatchId(), null, "p_2");
+        game.tap("checkMultiplayerGameButton");
+        Intent inbox = shadowOf(game.activity).getNextStartedActivityForResult().intent;
+        shadowOf(game.activity).receiveResult(inbox, Activity.RESULT_OK, new Intent().putExtra(Multiplayer.EXTRA_TURN_BASED_MATCH, match[0]));
+        game.frames(50);
+        assertEquals("TURNBASED", game.state());
+        game.back();
+        assertEquals("NEW", game.state());
+        assertTrue(game.visible("rate_button"));
+
+        game.scoreAndDie(0);
+        assertEquals("SAVEMESCREEN", game.state());
+        game.back();
+        assertEquals("GAMEOVER", game.state());
+        assertFalse(game.visible("continueGameText"));
+        assertEquals("GAME OVER", game.text("gameOverText"));
+        game.back();
+        assertEquals("NEW", game.state());
+        assertEquals(1, Game.prefs().getInt(Constants.RESTART_COUNT, 0));
+    }
+}
