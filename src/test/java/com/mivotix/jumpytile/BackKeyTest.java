@@ -3,16 +3,9 @@ package com.mivotix.jumpytile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-
-import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
-import com.google.android.gms.games.multiplayer.Multiplayer;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
-import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatchConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,14 +28,9 @@ public class BackKeyTest {
         assertFalse(game.visible("refferalOverlay"));
 
         game.tap("checkMultiplayerGameButton");
-        GoogleApiClient client = game.activity.mHelper.getApiClient();
-        TurnBasedMatch[] match = new TurnBasedMatch[1];
-        Games.TurnBasedMultiplayer.createMatch(client, TurnBasedMatchConfig.builder().build()).setResultCallback(r -> match[0] = r.getMatch());
-        Games.TurnBasedMultiplayer.takeTurn(client, match[0].getMatchId(), null, "p_2");
-        game.tap("checkMultiplayerGameButton");
-        Intent inbox = shadowOf(game.activity).getNextStartedActivityForResult().intent;
-        shadowOf(game.activity).receiveResult(inbox, Activity.RESULT_OK, new Intent().putExtra(Multiplayer.EXTRA_TURN_BASED_MATCH, match[0]));
-        game.frames(50);
+        TurnBasedMatch match = game.newMatch();
+        Games.TurnBasedMultiplayer.takeTurn(game.activity.mHelper.getApiClient(), match.getMatchId(), null, "p_2");
+        game.chooseFromInbox(match);
         assertEquals("TURNBASED", game.state());
         game.back();
         assertEquals("NEW", game.state());

@@ -2,6 +2,7 @@ package com.mivotix.jumpytile;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
@@ -16,6 +17,10 @@ import android.view.View;
 
 import com.android.vending.billing.IInAppBillingService;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.multiplayer.Multiplayer;
+import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
+import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatchConfig;
 import com.mivotix.jumpytile.manager.ResourcesManager;
 import com.mivotix.jumpytile.manager.SceneManager;
 import com.mivotix.jumpytile.object.Obstacle;
@@ -147,6 +152,22 @@ final class Game {
         place(row.getObjectLeft().getX(), row.getY());
         frames(50);
         realTime(1100);
+    }
+
+    /** A new match made on the Play Games stand-in, my turn first. */
+    TurnBasedMatch newMatch() {
+        TurnBasedMatch[] match = new TurnBasedMatch[1];
+        Games.TurnBasedMultiplayer.createMatch(activity.mHelper.getApiClient(), TurnBasedMatchConfig.builder().build())
+                .setResultCallback(result -> match[0] = result.getMatch());
+        return match[0];
+    }
+
+    /** Opens the match inbox with the check button and chooses the match there. */
+    void chooseFromInbox(TurnBasedMatch match) {
+        tap("checkMultiplayerGameButton");
+        Intent inbox = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(inbox, Activity.RESULT_OK, new Intent().putExtra(Multiplayer.EXTRA_TURN_BASED_MATCH, match));
+        frames(50);
     }
 
     /** A billing service of the test's own, bound before launch, that lets every purchase start. */

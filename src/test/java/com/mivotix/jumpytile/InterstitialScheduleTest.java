@@ -33,5 +33,6 @@ public class InterstitialScheduleTest {
         game.back();
         game.back();
         assertEquals(true, ad.isLoaded());
+        assertEquals(false, game.visible("no_ads_button"));
     }
 }

@@ -1,16 +1,10 @@
 package com.mivotix.jumpytile;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
-import com.google.android.gms.games.multiplayer.Multiplayer;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
-import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatchConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +19,8 @@ public class MatchScoresTest {
         GameActivity activity = game.activity;
         game.tap("checkMultiplayerGameButton");
         GoogleApiClient client = activity.mHelper.getApiClient();
-        TurnBasedMatch[] match = new TurnBasedMatch[1];
-        Games.TurnBasedMultiplayer.createMatch(client, TurnBasedMatchConfig.builder().build()).setResultCallback(r -> match[0] = r.getMatch());
-        String id = match[0].getMatchId();
+        TurnBasedMatch match = game.newMatch();
+        String id = match.getMatchId();
         Games.TurnBasedMultiplayer.takeTurn(client, id, null, "p_2");
         JumpyTileTurn first = new JumpyTileTurn();
         first.player1ID = "p_2";
@@ -37,10 +30,7 @@ public class MatchScoresTest {
         game.frames(50);
         assertEquals("1", game.text("pendingMatchText"));
 
-        game.tap("checkMultiplayerGameButton");
-        Intent inbox = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(inbox, Activity.RESULT_OK, new Intent().putExtra(Multiplayer.EXTRA_TURN_BASED_MATCH, match[0]));
-        game.frames(50);
+        game.chooseFromInbox(match);
         assertEquals(0, activity.myScore);
         assertEquals(7, activity.opponentScore);
 
@@ -50,7 +40,7 @@ public class MatchScoresTest {
         assertEquals(7, activity.opponentScore);
         assertEquals("You lost the match", game.text("turnbasedMatchResultText"));
         assertEquals("7", game.text("opponentScore"));
-        assertEquals(TurnBasedMatch.MATCH_STATUS_COMPLETE, match[0].getStatus());
-        assertEquals(2, JumpyTileTurn.unpersist(match[0].getData()).score2);
+        assertEquals(TurnBasedMatch.MATCH_STATUS_COMPLETE, match.getStatus());
+        assertEquals(2, JumpyTileTurn.unpersist(match.getData()).score2);
     }
 }

@@ -5,13 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.google.android.gms.games.Games;
-import com.google.android.gms.games.multiplayer.Multiplayer;
+import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMultiplayer;
 
 import org.andengine.entity.text.Text;
 import org.junit.Test;
@@ -55,8 +54,8 @@ public class TurnBasedMatchTest {
         challenge.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         game.frames(50);
         Intent inbox = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(inbox, Activity.RESULT_OK, new Intent().putExtra(Multiplayer.EXTRA_TURN_BASED_MATCH, activity.mMatch));
-        game.frames(50);
+        assertEquals(TurnBasedMultiplayer.ACTION_SHOW_INBOX, inbox.getAction());
+        game.chooseFromInbox(activity.mMatch);
         assertEquals("TURNBASED", game.state());
         assertEquals("You lost the match", game.text("turnbasedMatchResultText"));
         assertEquals("1", game.text("playerScore"));

@@ -58,7 +58,7 @@ public class TurnBasedMultiplayer {
     }
 
     public PendingResult<UpdateMatchResult> takeTurn(GoogleApiClient apiClient, String matchId, byte[] matchData, String pendingParticipantId) {
-        final TurnBasedMatch match = sMatches.get(matchId);
+        TurnBasedMatch match = sMatches.get(matchId);
         String player = match.mPendingParticipantId;
         match.mData = matchData;
         match.mPendingParticipantId = pendingParticipantId;
@@ -66,7 +66,7 @@ public class TurnBasedMultiplayer {
     }
 
     public PendingResult<UpdateMatchResult> finishMatch(GoogleApiClient apiClient, String matchId, byte[] matchData) {
-        final TurnBasedMatch match = sMatches.get(matchId);
+        TurnBasedMatch match = sMatches.get(matchId);
         match.mData = matchData;
         match.mStatus = TurnBasedMatch.MATCH_STATUS_COMPLETE;
         match.mFinishedParticipantIds.add(match.mPendingParticipantId);
