@@ -26,6 +26,9 @@ public class LaunchTest {
         Entity splash = SceneManager.getInstance().getCurrentScene();
         assertTrue(splash instanceof SplashScene);
         assertTrue(activity.getEngine().getScene() == splash);
+        Entity splashSprite = (Entity) Game.field(splash, "splashSprite");
+        assertEquals(240, splashSprite.getWidth(), 0);
+        assertEquals(120, splashSprite.getHeight(), 0);
         Camera camera = ResourcesManager.getInstance().camera;
         assertEquals(480, camera.getCameraSceneWidth(), 0);
         assertEquals(800, camera.getCameraSceneHeight(), 0);
