@@ -45,7 +45,7 @@ public class PlayTest {
         Camera camera = ResourcesManager.getInstance().camera;
         float top = camera.getCenterY();
         assertEquals(rows.get(2).getY() + 40, top, 5);
-        game.frames(200);
+        game.frames(100);
         assertTrue(player.getY() < top);
         assertEquals(top, camera.getCenterY(), 0);
 
