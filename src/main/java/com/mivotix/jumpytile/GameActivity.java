@@ -62,6 +62,7 @@ public class GameActivity extends BaseGameActivity implements GameHelper.GameHel
     public static final int CAMERA_WIDTH = 480;
     public static final int CAMERA_HEIGHT = 800;
     private static final String STORE_URL = "http://play.google.com/store/apps/details?id=com.mivotix.jumpytile";
+    private static final String REWARDED_VIDEO_ID = "YOUR_REWARDED_VIDEO_ID";
     private static final int RC_PURCHASE = 1001;
     private static final int RC_SELECT_MATCHES = 10000;
 
@@ -159,7 +160,7 @@ public class GameActivity extends BaseGameActivity implements GameHelper.GameHel
         interstitialAd.loadAd(new AdRequest.Builder().build());
         rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         rewardedVideoAd.setRewardedVideoAdListener(this);
-        rewardedVideoAd.loadAd("YOUR_REWARDED_VIDEO_ID", new AdRequest.Builder().build());
+        rewardedVideoAd.loadAd(REWARDED_VIDEO_ID, new AdRequest.Builder().build());
     }
 
     @Override
@@ -340,7 +341,7 @@ public class GameActivity extends BaseGameActivity implements GameHelper.GameHel
 
     @Override
     public void onRewardedVideoAdClosed() {
-        rewardedVideoAd.loadAd("YOUR_REWARDED_VIDEO_ID", new AdRequest.Builder().build());
+        rewardedVideoAd.loadAd(REWARDED_VIDEO_ID, new AdRequest.Builder().build());
     }
 
     /**
