@@ -600,7 +600,10 @@ public class GameScene extends BaseScene implements ContactListener, IOnSceneTou
         giftButton.setVisible(true);
         refferalButton.setVisible(true);
         lifeSprite.setVisible(true);
-        no_ads_button.setVisible(true);
+        if(activity.getNoAds() == 0){
+            no_ads_button.setVisible(true);
+            registerTouchArea(no_ads_button);
+        }
         startMultiplayerGameButton.setVisible(true);
         checkMultiplayerGameButton.setVisible(true);
         pendingMatchText.setVisible(true);
@@ -610,7 +613,6 @@ public class GameScene extends BaseScene implements ContactListener, IOnSceneTou
         registerTouchArea(buyLifeButton);
         registerTouchArea(giftButton);
         registerTouchArea(refferalButton);
-        registerTouchArea(no_ads_button);
         registerTouchArea(startMultiplayerGameButton);
         registerTouchArea(checkMultiplayerGameButton);
 
@@ -798,9 +800,10 @@ public class GameScene extends BaseScene implements ContactListener, IOnSceneTou
     }
 
     private void showTurnUI(){
-        // A turn being played that ends after death first restarts the scene, and then the menu is
-        // replaced by the turn UI.
-        if(state == STATE.AFTERLIFE && activity.isDoingTurn){
+        // A turn that comes while the save-me or game-over screen is up first closes it and
+        // restarts the scene, and then the menu is replaced by the turn UI.
+        if((state == STATE.AFTERLIFE || state == STATE.SAVEMESCREEN || state == STATE.GAMEOVER) && activity.isDoingTurn){
+            hideSaveMe();
             RestartGame();
         }
         rate_button.setVisible(false);

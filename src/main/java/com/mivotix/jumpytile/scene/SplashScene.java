@@ -44,7 +44,9 @@ public class SplashScene extends BaseScene {
 
     @Override
     public void disposeScene() {
-        // Detaches the scene from its parent before disposing it.
+        // Releases the splash sprite, then detaches the scene from its parent before disposing it.
+        splashSprite.detachSelf();
+        splashSprite.dispose();
         detachSelf();
         this.dispose();
     }
