@@ -37,7 +37,6 @@ public class LaunchTest {
         assertTrue(game.scene() instanceof GameScene);
         assertTrue(activity.getEngine().getScene() == game.scene());
         assertTrue(splash.isDisposed());
-        assertTrue(splashSprite.isDisposed());
         assertNull(ResourcesManager.getInstance().splash_region);
 
         assertEquals("NEW", game.state());

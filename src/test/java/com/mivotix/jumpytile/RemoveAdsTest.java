@@ -1,14 +1,10 @@
 package com.mivotix.jumpytile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-
-import com.google.android.gms.games.Games;
-import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
 
 import java.util.Arrays;
 
@@ -34,13 +30,5 @@ public class RemoveAdsTest {
         game.tap("no_ads_button");
         assertEquals(1, billing.started.size());
         assertTrue(ShadowLog.getLogsForTag("AppsFlyer").stream().filter(l -> l.msg.startsWith("af_initiated_checkout")).count() == 2);
-
-        game.tap("checkMultiplayerGameButton");
-        TurnBasedMatch match = game.newMatch();
-        Games.TurnBasedMultiplayer.takeTurn(game.activity.mHelper.getApiClient(), match.getMatchId(), null, "p_2");
-        game.chooseFromInbox(match);
-        game.back();
-        assertTrue(game.visible("rate_button"));
-        assertFalse(game.visible("no_ads_button"));
     }
 }

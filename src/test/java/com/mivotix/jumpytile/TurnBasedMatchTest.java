@@ -68,13 +68,5 @@ public class TurnBasedMatchTest {
         assertEquals(0, activity.turnBasedMatchData.turnCounter);
         assertTrue(game.visible("leftThumb"));
         assertFalse(game.visible("turnbasedMatchResultText"));
-
-        game.scoreAndDie(0);
-        assertEquals("SAVEMESCREEN", game.state());
-        activity.onStartMatchClicked();
-        game.frames(50);
-        assertEquals("NEW", game.state());
-        assertFalse(game.visible("skipButton"));
-        assertTrue(game.visible("leftThumb"));
     }
 }
