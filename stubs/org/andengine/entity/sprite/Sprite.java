@@ -19,7 +19,7 @@ public class Sprite extends Entity implements ITouchArea {
     }
 
     /** The step before drawing; nothing draws here, so nothing calls it. */
-    protected void a(final GLState pGLState, final Camera pCamera) {
+    protected void preDraw(final GLState pGLState, final Camera pCamera) {
     }
 
     @Override

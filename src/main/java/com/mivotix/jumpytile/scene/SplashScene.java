@@ -15,11 +15,11 @@ public class SplashScene extends BaseScene {
     public void createScene() {
         //set background black
         getBackground().setColor(Color.BLACK);
-        // Overrides a to turn on dithering after the parent's work.
+        // Overrides preDraw to turn on dithering after the parent's work.
         splashSprite = new Sprite(GameActivity.CAMERA_WIDTH / 2f, GameActivity.CAMERA_HEIGHT / 2f, resources.splash_region, vertexBufferManager) {
             @Override
-            protected void a(final GLState pGLState, final Camera pCamera) {
-                super.a(pGLState, pCamera);
+            protected void preDraw(final GLState pGLState, final Camera pCamera) {
+                super.preDraw(pGLState, pCamera);
                 pGLState.enableDither();
             }
         };
