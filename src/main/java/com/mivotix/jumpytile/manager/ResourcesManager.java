@@ -132,16 +132,16 @@ public class ResourcesManager {
 		// One IOException ends the block, so every sound after the failing one stays null.
 		try {
 
-			jumpSound = (Sound) SoundFactory.createSoundFromAsset(
+			jumpSound = SoundFactory.createSoundFromAsset(
 					activity.getSoundManager(), activity, "sfx/jump.mp3");
 
-			dieSound = (Sound) SoundFactory.createSoundFromAsset(
+			dieSound = SoundFactory.createSoundFromAsset(
 					activity.getSoundManager(), activity, "sfx/collision.mp3");
 
-			scoreSound = (Sound) SoundFactory.createSoundFromAsset(
+			scoreSound = SoundFactory.createSoundFromAsset(
 					activity.getSoundManager(), activity, "sfx/score.mp3");
 			
-			buttonSound = (Sound) SoundFactory.createSoundFromAsset(
+			buttonSound = SoundFactory.createSoundFromAsset(
 					activity.getSoundManager(), activity, "sfx/button.mp3");
 
 		} catch (IOException e) {
