@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -52,6 +53,7 @@ import org.andengine.entity.text.TextOptions;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.util.adt.align.HorizontalAlign;
 import org.andengine.util.adt.color.Color;
@@ -256,7 +258,7 @@ public class GameScene extends BaseScene implements ContactListener, IOnSceneTou
         // The world is built with earth gravity and then set to zero. Gravity stays off on the
         // start screen and is switched to Constants.GRAVITY only by StartGame or the first touch
         // after a save-me.
-        physicWorld = new PhysicsWorld(new Vector2(0f, -9.80665f), true);
+        physicWorld = new PhysicsWorld(new Vector2(0f, -SensorManager.GRAVITY_EARTH), true);
         physicWorld.setContactListener(this);
         physicWorld.setGravity(new Vector2(0, 0));
     }
@@ -285,7 +287,7 @@ public class GameScene extends BaseScene implements ContactListener, IOnSceneTou
         });
         playerBody = PhysicsFactory.createCircleBody(physicWorld, player, BodyDef.BodyType.DynamicBody, Obstacle.PLAYER_FIXTURE);
         // Contacts only look for "wall" on either body; this tag just marks the player body.
-        playerBody.setUserData("actor");
+        playerBody.setUserData(Obstacle.BODY_ACTOR);
         physicWorld.registerPhysicsConnector(new PhysicsConnector(player, playerBody));
         playerBody.setFixedRotation(true);
         attachChild(player);
@@ -332,11 +334,11 @@ public class GameScene extends BaseScene implements ContactListener, IOnSceneTou
         //removing previous obstacles
         if (!obstacles.isEmpty() && state == STATE.PLAY) {
             Obstacle first = obstacles.getFirst();
-            // Body positions are in meters and scene coordinates in pixels, and 32 is the factor
-            // used throughout this scene (a body at y = 10 m sits at 320 px). Only the oldest
+            // Body positions are in meters and scene coordinates in pixels, and the factor of 32
+            // is PIXEL_TO_METER_RATIO_DEFAULT (a body at y = 10 m sits at 320 px). Only the oldest
             // obstacle is checked, and at most one is recycled per frame. It is recycled before it
             // leaves the list, and only while playing, so the list stays in spawn order.
-            if (first.getBrick2Body().getPosition().y * 32 < resources.camera.getYMin()) {
+            if (first.getBrick2Body().getPosition().y * PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT < resources.camera.getYMin()) {
                 ObstacleFactory.getInstance().recycle(first);
                 obstacles.remove();
             }
@@ -356,7 +358,7 @@ public class GameScene extends BaseScene implements ContactListener, IOnSceneTou
                 // The body is pulled back to the edge in meters (pixels / 32), and horizontal
                 // speed is zeroed so it does not keep pressing outward. Vertical speed is kept so
                 // a jump carries on.
-                playerBody.setTransform(GameActivity.CAMERA_WIDTH / 32f, playerBody.getPosition().y, playerBody.getAngle());
+                playerBody.setTransform(GameActivity.CAMERA_WIDTH / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, playerBody.getPosition().y, playerBody.getAngle());
                 playerBody.setLinearVelocity(new Vector2(0f,playerBody.getLinearVelocity().y));
             }
             if (player.getX() < 0) {
@@ -448,7 +450,7 @@ public class GameScene extends BaseScene implements ContactListener, IOnSceneTou
         // / 2) / 32. A 480 px wide camera gives 7.5 m, that is 240 px.
         playerBody.setTransform(GameActivity.CAMERA_WIDTH / 64f, GameActivity.CAMERA_HEIGHT / 64f, playerBody.getAngle());
         // Only the vertical centre moves, to the player's height converted back to pixels.
-        camera.setCenter(camera.getCenterX(), playerBody.getPosition().y * 32f);
+        camera.setCenter(camera.getCenterX(), playerBody.getPosition().y * PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
         // Three obstacles are queued ahead of the player at the start of every run. Later ones are
         // added one per point scored.
         addObstacles();
@@ -719,7 +721,7 @@ public class GameScene extends BaseScene implements ContactListener, IOnSceneTou
         state = STATE.SAVEMESCREEN;
         saveMeTimestamp = System.currentTimeMillis();
         saveMeTime = 0;
-        saveMeTimerText.setText("5");
+        saveMeTimerText.setText("" + Constants.SAVE_ME_TIMER);
         saveMeTimerText.setVisible(true);
         continueGameText.setVisible(true);
         isShowSaveMe = true;
@@ -791,10 +793,10 @@ public class GameScene extends BaseScene implements ContactListener, IOnSceneTou
         // Text only changes when the tick count grows, not every frame.
         if (saveMeTime < (int)(System.currentTimeMillis() - saveMeTimestamp)/500) {
             saveMeTime = (int)(System.currentTimeMillis() - saveMeTimestamp)/500;
-            if (saveMeTime > 5) {
+            if (saveMeTime > Constants.SAVE_ME_TIMER) {
                 saveMeCloseFunction();
             } else {
-                saveMeTimerText.setText("" + (5 - saveMeTime));
+                saveMeTimerText.setText("" + (Constants.SAVE_ME_TIMER - saveMeTime));
             }
         }
     }
@@ -1010,7 +1012,7 @@ public class GameScene extends BaseScene implements ContactListener, IOnSceneTou
     public void beginContact(Contact contact) {
         // Touching any body tagged "wall" kills the player, whichever fixture Box2D reports first.
         // The time is stored so the DEAD delay in onManagedUpdate runs from this moment.
-        if ("wall".equals(contact.getFixtureA().getBody().getUserData()) || "wall".equals(contact.getFixtureB().getBody().getUserData())) {
+        if (Obstacle.BODY_WALL.equals(contact.getFixtureA().getBody().getUserData()) || Obstacle.BODY_WALL.equals(contact.getFixtureB().getBody().getUserData())) {
             Log.d("collision", "one of the collision body is wall fixture");
             state = STATE.DEAD;
             timestamp = System.currentTimeMillis();
@@ -1047,7 +1049,7 @@ public class GameScene extends BaseScene implements ContactListener, IOnSceneTou
         // An interstitial is shown on the 3rd, 8th, 13th, … restart of this scene, and only when
         // no-ads has not been bought. Java's % keeps the sign, so restarts 1 and 2 give -2 and -1
         // and never match.
-        if ((restartVolly - 3) % 5 == 0) {
+        if ((restartVolly - Constants.FIRST_INTERSTITIAL) % Constants.INTERSTITIAL_CONSTANT == 0) {
             if (activity.getNoAds() == 0) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
@@ -1516,7 +1518,7 @@ public class GameScene extends BaseScene implements ContactListener, IOnSceneTou
 
         //text showing savemetimer variable.
         saveMeTimerText = new Text(GameActivity.CAMERA_WIDTH * 0.5f, GameActivity.CAMERA_HEIGHT * 0.75f, resources.font, "1", new TextOptions(HorizontalAlign.CENTER), vertexBufferManager);
-        saveMeTimerText.setText("5");
+        saveMeTimerText.setText("" + Constants.SAVE_ME_TIMER);
         saveMeTimerText.setScale(1.5f);
 
         //text showing game over.
@@ -1761,7 +1763,7 @@ public class GameScene extends BaseScene implements ContactListener, IOnSceneTou
         // off. The run goes on from the current obstacles and score, and SAVEME waits for a tap.
         state = STATE.SAVEME;
         physicWorld.setGravity(new Vector2(0f, 0));
-        playerBody.setTransform(camera.getCenterX() / 32, camera.getCenterY() / 32, playerBody.getAngle());
+        playerBody.setTransform(camera.getCenterX() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, camera.getCenterY() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, playerBody.getAngle());
         gameObjects.setY(camera.getYMin());
         restart_button.setVisible(false);
         leaderboard_button.setVisible(false);
@@ -1781,12 +1783,10 @@ public class GameScene extends BaseScene implements ContactListener, IOnSceneTou
     {
         // AppsFlyer checkout event for the no-ads item, sent on every tap of that button.
         Map<String, Object> removeAdsEventValue = new HashMap<>();
-        double revenue = 0.99;
-        removeAdsEventValue.put("af_price", revenue);
+        removeAdsEventValue.put("af_price", 0.99);
         removeAdsEventValue.put("af_content_type", "remove_ads");
         removeAdsEventValue.put("af_currency","USD");
-        int quantity  = 1;
-        removeAdsEventValue.put("af_quantity", quantity);
+        removeAdsEventValue.put("af_quantity", 1);
         AppsFlyerLib.getInstance().trackEvent(activity, "af_initiated_checkout", removeAdsEventValue);
     }
 
